@@ -1,0 +1,6 @@
+package com.daldenia.test.dialoglibs
+
+/**
+ * An empty class with no state or behavior.
+ */
+class DialogFacadeWrapper

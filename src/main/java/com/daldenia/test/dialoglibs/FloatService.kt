@@ -1,0 +1,38 @@
+package com.daldenia.test.dialoglibs
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+class FloatService : Service() {
+
+    /**
+     * Resolved on first access; throws if DialogManager is not initialized and the Application
+     * does not implement ConfigurationInfo.Provide.
+     */
+    private val dialogManagerImpl: DialogManagerImpl by lazy {
+        DialogManager.getInstance(applicationContext) as DialogManagerImpl
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Only the first start of this service instance reads the class name; later startService
+        // calls return START_NOT_STICKY and their intents are ignored.
+        return if (startId == 1) {
+            val className = intent?.getStringExtra("className")
+            handleStart(className)
+            super.onStartCommand(intent, flags, startId)
+        } else {
+            Service.START_NOT_STICKY
+        }
+    }
+
+    private fun handleStart(className: String?) {
+        if (className == null) {
+            return
+        }
+    }
+}
