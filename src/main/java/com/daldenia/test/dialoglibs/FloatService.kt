@@ -1,8 +1,12 @@
 package com.daldenia.test.dialoglibs
 
 import android.app.Service
+import android.content.Context
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.os.IBinder
+import android.view.LayoutInflater
+import android.view.WindowManager
 
 class FloatService : Service() {
 
@@ -34,5 +38,18 @@ class FloatService : Service() {
         if (className == null) {
             return
         }
+        val facade = dialogManagerImpl.configurationInfo.dialogFactory
+            .createDialogWithDefaultFallback(applicationContext, DialogParameters(), className) ?: return
+        val view = LayoutInflater.from(applicationContext).inflate(facade.getViewId(), null)
+        facade.createView(view)
+        val layoutParams = WindowManager.LayoutParams(
+            facade.dialogParameters.width,
+            facade.dialogParameters.height,
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+            PixelFormat.TRANSLUCENT
+        )
+        layoutParams.gravity = facade.dialogParameters.gravity
+        (getSystemService(Context.WINDOW_SERVICE) as WindowManager).addView(view, layoutParams)
     }
 }
