@@ -43,7 +43,7 @@ class FloatServiceTest {
 
     @Test
     fun showAddsOneFloatingWindow() {
-        DialogManager.initialize(context, ConfigurationInfo())
+        Robolectric.setupContentProvider(DialogLibProvider::class.java)
         val service = show()
         assertNotNull(windowManager.views.single().findViewById<View>(R.id.close))
         val parameters = DialogParameters()
