@@ -3,7 +3,6 @@ package com.daldenia.test.dialoglibs
 import android.app.Application
 import android.content.Context
 import android.net.Uri
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -15,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 class ProvideApplication : Application(), ConfigurationInfo.Provide {
