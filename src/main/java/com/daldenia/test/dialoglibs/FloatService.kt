@@ -23,15 +23,10 @@ class FloatService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // Only the first start of this service instance reads the class name; later startService
-        // calls return START_NOT_STICKY and their intents are ignored.
-        return if (startId == 1) {
-            val className = intent?.getStringExtra("className")
-            handleStart(className)
-            super.onStartCommand(intent, flags, startId)
-        } else {
-            Service.START_NOT_STICKY
-        }
+        // Every start reads its class name, so each show() request adds its own dialog.
+        val className = intent?.getStringExtra("className")
+        handleStart(className)
+        return super.onStartCommand(intent, flags, startId)
     }
 
     private fun handleStart(className: String?) {

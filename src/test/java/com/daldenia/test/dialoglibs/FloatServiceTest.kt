@@ -42,7 +42,7 @@ class FloatServiceTest {
     private fun windowParams() = windowManager.views.single().layoutParams as WindowManager.LayoutParams
 
     @Test
-    fun showAddsOneFloatingWindow() {
+    fun eachShowAddsAFloatingWindow() {
         Robolectric.setupContentProvider(DialogLibProvider::class.java)
         val service = show()
         assertNotNull(windowManager.views.single().findViewById<View>(R.id.close))
@@ -52,8 +52,9 @@ class FloatServiceTest {
         assertEquals(parameters.gravity, windowParams().gravity)
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, windowParams().type)
 
-        service.startCommand(0, 2)
-        assertEquals(1, windowManager.views.size)
+        DialogManager.getInstance(context).show(FloatDialogRequestBuilder<FloatDialogFacade>().build())
+        service.withIntent(shadowOf(context).nextStartedService).startCommand(0, 2)
+        assertEquals(2, windowManager.views.size)
     }
 
     @Test
