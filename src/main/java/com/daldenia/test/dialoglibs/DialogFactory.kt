@@ -51,7 +51,7 @@ abstract class DialogFactory {
         )
 
         if (dialogFacade == null) {
-            val workerClass: Class<out DialogFacade>? = try {
+            val facadeClass: Class<out DialogFacade>? = try {
                 // asSubclass throws ClassCastException for a class that is not a DialogFacade;
                 // only ClassNotFoundException is caught here, so that one reaches the caller.
                 Class.forName(dialogFacadeClassName).asSubclass(DialogFacade::class.java)
@@ -59,10 +59,10 @@ abstract class DialogFactory {
                 Log.e(LOG_TAG, "Class not found: $dialogFacadeClassName")
                 null
             }
-            if (workerClass != null) {
+            if (facadeClass != null) {
                 try {
                     val constructor =
-                        workerClass.getDeclaredConstructor(Context::class.java, DialogParameters::class.java)
+                        facadeClass.getDeclaredConstructor(Context::class.java, DialogParameters::class.java)
                     dialogFacade = constructor.newInstance(appContext, dialogParameters)
                 } catch (ex: Exception) {
                     Log.e(LOG_TAG, "Could not instantiate $dialogFacadeClassName", ex)

@@ -14,7 +14,7 @@ abstract class DialogRequest(
      * A builder for [DialogRequest].
      */
     abstract class Builder<W : DialogRequest>(facadeClass: Class<out DialogFacade>) {
-        private var mWorkerClass: Class<out DialogFacade> = facadeClass
+        private var mFacadeClass: Class<out DialogFacade> = facadeClass
 
         /**
          * Each builder gets its own random id.
@@ -24,7 +24,7 @@ abstract class DialogRequest(
          * Built once from the id and facade class name, so dialogSpec.id equals mId.toString()
          * unless mId is reassigned later.
          */
-        internal var dialogSpec = DialogSpec(mId.toString(), mWorkerClass.name)
+        internal var dialogSpec = DialogSpec(mId.toString(), mFacadeClass.name)
 
         open fun build(): W {
             return buildInternal()
