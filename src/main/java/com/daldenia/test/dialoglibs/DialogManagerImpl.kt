@@ -30,9 +30,8 @@ constructor(
             check(defaultInstance == null) { "DialogLibs is already initialized." }
 
             if (defaultInstance == null) {
-                val applicationContext = context.applicationContext
                 // Keeps the application Context, so the instance never holds an Activity.
-                defaultInstance = DialogManagerImpl(applicationContext, configurationInfo)
+                defaultInstance = DialogManagerImpl(context.applicationContext, configurationInfo)
             }
             Log.d("DialogLibs", "DialogManagerImpl start context = $context, configurationInfo = $configurationInfo")
         }
